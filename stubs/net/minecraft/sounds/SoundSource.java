@@ -1,0 +1,6 @@
+// Plain stand-in for the host.
+package net.minecraft.sounds;
+
+public enum SoundSource {
+    PLAYERS
+}
