@@ -202,11 +202,13 @@ class JobsTest {
             assertFalse(player.use());
         }
         ThrownEgg egg = new ThrownEgg(client, player);
-        egg.m_6027_(0, 5, 0);
         client.m_7967_(egg);
+        assertFalse(egg.getPersistentData().m_128471_("explosive"));
+        egg.getPersistentData().m_128379_("explosive", true);
         client.tick();
-        assertEquals(3, client.entities.size());
-        assertTrue(player.m_36335_().ticks.isEmpty() && !egg.getPersistentData().m_128471_("explosive"));
+        assertEquals(RemovalReason.DISCARDED, egg.getRemovalReason());
+        assertEquals(2, client.entities.size());
+        assertTrue(player.m_36335_().ticks.isEmpty());
     }
 
     @Test
