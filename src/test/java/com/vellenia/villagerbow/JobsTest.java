@@ -80,16 +80,18 @@ class JobsTest {
     }
 
     @Test
-    void pickingUpABabyVillagerOrAGolemGivesItsItem() {
+    void pickingUpABabyVillagerGivesItsItem() {
         Villager villager = (Villager) villagerAndGolem(level).get(0);
         villager.m_6863_(true);
         assertTrue(player.interact(villager));
         assertEquals(RemovalReason.DISCARDED, villager.getRemovalReason());
         assertSame(items.get(0), held().m_41720_());
         assertTrue(held().getTag().m_128471_("isBaby"));
+    }
 
-        IronGolem golem = (IronGolem) villagerAndGolem(level).get(1);
-        player.m_150109_().items[0] = null;
+    @Test
+    void pickingUpAnIronGolemGivesItsItem() {
+        LivingEntity golem = villagerAndGolem(level).get(1);
         assertTrue(player.interact(golem));
         assertEquals(RemovalReason.DISCARDED, golem.getRemovalReason());
         assertSame(items.get(1), held().m_41720_());
