@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class IEventBus {
-    private record Listener(Object target, Method method) { }
+    private record Listener(Object target, Method method, Class<?> type) { }
 
     private final List<Listener> listeners = new ArrayList<>();
 
@@ -15,15 +15,15 @@ public class IEventBus {
         for (Method method : target.getClass().getMethods()) {
             if (method.isAnnotationPresent(SubscribeEvent.class) && method.getParameterCount() == 1
                     && Event.class.isAssignableFrom(method.getParameterTypes()[0])) {
-                listeners.add(new Listener(target, method));
+                listeners.add(new Listener(target, method, method.getParameterTypes()[0]));
             }
         }
     }
 
     /** Calls each listener that accepts the event, in registration order; true when it ended cancelled. */
     public boolean post(Event event) {
-        for (Listener listener : List.copyOf(listeners)) {
-            if (listener.method.getParameterTypes()[0].isInstance(event)) {
+        for (Listener listener : listeners) {
+            if (listener.type.isInstance(event)) {
                 try {
                     listener.method.invoke(listener.target, event);
                 } catch (ReflectiveOperationException e) {
