@@ -3,6 +3,7 @@ package net.minecraft.world.level;
 
 import java.util.ArrayList;
 import java.util.List;
+import net.minecraft.resources.ResourceKey;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.util.RandomSource;
@@ -21,6 +22,7 @@ public class Level {
     public final RandomSource f_46441_;
     public final List<Entity> entities = new ArrayList<>();
     public final List<Sound> sounds = new ArrayList<>();
+    private final ResourceKey<Level> dimension = new ResourceKey<>();
 
     public Level(boolean clientSide, long seed) {
         f_46443_ = clientSide;
@@ -28,6 +30,7 @@ public class Level {
     }
 
     public boolean m_5776_() { return f_46443_; }
+    public ResourceKey<Level> m_46472_() { return dimension; }
 
     public boolean m_7967_(Entity entity) {
         if (MinecraftForge.EVENT_BUS.post(new EntityJoinLevelEvent(entity, this))) { return false; }

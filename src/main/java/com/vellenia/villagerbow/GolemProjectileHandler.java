@@ -75,7 +75,7 @@ public class GolemProjectileHandler {
                 ClientboundLevelParticlesPacket packet = new ClientboundLevelParticlesPacket(
                         ParticleTypes.f_123813_, true, x + offsetX, y + offsetY, z + offsetZ,
                         0.0f, 0.0f, 0.0f, 0.0f, 1);
-                level.m_7654_().m_6846_().m_11268_(packet);
+                level.m_7654_().m_6846_().m_11270_(packet, level.m_46472_());
             }
 
             // Облако дыма SMOKE
@@ -87,7 +87,7 @@ public class GolemProjectileHandler {
                 ClientboundLevelParticlesPacket smokePacket = new ClientboundLevelParticlesPacket(
                         ParticleTypes.f_123755_, true, x + offsetX, y + offsetY, z + offsetZ,
                         0.0f, 0.1f, 0.0f, 0.0f, 5);
-                level.m_7654_().m_6846_().m_11268_(smokePacket);
+                level.m_7654_().m_6846_().m_11270_(smokePacket, level.m_46472_());
             }
 
             // Огненные частицы FLAME
@@ -100,7 +100,7 @@ public class GolemProjectileHandler {
                 ClientboundLevelParticlesPacket flamePacket = new ClientboundLevelParticlesPacket(
                         ParticleTypes.f_123744_, true, x + offsetX, y + offsetY, z + offsetZ,
                         0.0f, 0.05f, 0.0f, 0.0f, 1);
-                level.m_7654_().m_6846_().m_11268_(flamePacket);
+                level.m_7654_().m_6846_().m_11270_(flamePacket, level.m_46472_());
             }
 
             // Лавовые частицы LAVA
@@ -112,7 +112,7 @@ public class GolemProjectileHandler {
                 ClientboundLevelParticlesPacket lavaPacket = new ClientboundLevelParticlesPacket(
                         ParticleTypes.f_123756_, true, x + offsetX, y + offsetY, z + offsetZ,
                         0.0f, 0.0f, 0.0f, 0.0f, 1);
-                level.m_7654_().m_6846_().m_11268_(lavaPacket);
+                level.m_7654_().m_6846_().m_11270_(lavaPacket, level.m_46472_());
             }
 
             // Removal follows the 9.0 blast so the same golem can't set it off again on a later

@@ -31,4 +31,10 @@ public class ThrownGolem extends IronGolem {
             }
         }
     }
+
+    // Not saved: the host would reload it as a plain IronGolem, which floats without this tick.
+    @Override
+    public boolean m_142391_() {
+        return false;
+    }
 }

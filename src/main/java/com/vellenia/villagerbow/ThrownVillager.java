@@ -31,4 +31,10 @@ public class ThrownVillager extends Villager {
             }
         }
     }
+
+    // Not saved: the host would reload it as a plain Villager, which floats without this tick.
+    @Override
+    public boolean m_142391_() {
+        return false;
+    }
 }

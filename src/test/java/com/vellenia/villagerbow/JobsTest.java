@@ -119,6 +119,7 @@ class JobsTest {
         double[] motion = xyz(thrown.getMotion());
         assertArrayEquals(new double[] {tag.m_128459_("motionX"), tag.m_128459_("motionY"), tag.m_128459_("motionZ")}, motion);
         assertTrue(tag.m_128471_("isThrown"));
+        assertFalse(thrown.m_142391_());
         // Each tick replays the stored motion, whatever changed it.
         thrown.m_20242_(false);
         level.tick();
