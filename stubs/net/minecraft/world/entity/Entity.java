@@ -47,7 +47,7 @@ public class Entity {
     public void m_146870_() { m_142687_(RemovalReason.DISCARDED); }
     public RemovalReason getRemovalReason() { return removalReason; }
     public boolean isRemoved() { return removalReason != null; }
-    public boolean m_142391_() { return removalReason == null; }
+    public boolean m_142391_() { return !isRemoved(); }
 
     /** Moves by the motion, with 0.08 gravity a tick; the ground below y = 0 stops it with f_19863_ set. */
     public void m_8119_() {
